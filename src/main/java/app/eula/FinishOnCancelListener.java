@@ -1,0 +1,20 @@
+package app.eula;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+/**
+ * Cancelling the dialog, for example with Back, also closes the owning activity.
+ */
+final class FinishOnCancelListener implements DialogInterface.OnCancelListener {
+	private final Activity activity;
+
+	FinishOnCancelListener(final Activity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onCancel(final DialogInterface dialog) {
+		activity.finish();
+	}
+}

@@ -1,0 +1,19 @@
+package com.privelor.toeflwords;
+
+import android.view.View;
+
+final class OuterMethodListener implements View.OnClickListener {
+
+	final UserManualWa activity;
+
+	OuterMethodListener(UserManualWa activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Forwards every click to showSearchPanel. The clicked view is not used.
+	 */
+	public final void onClick(View v) {
+		activity.showSearchPanel();
+	}
+}

@@ -1,0 +1,17 @@
+package com.privelor.toeflwords;
+
+final class OuterRunnable implements Runnable {
+
+	final UserManualWa activity;
+
+	OuterRunnable(UserManualWa activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Calls endLauncher on whichever thread runs this.
+	 */
+	public final void run() {
+		activity.endLauncher();
+	}
+}

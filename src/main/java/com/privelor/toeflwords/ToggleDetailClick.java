@@ -1,0 +1,26 @@
+package com.privelor.toeflwords;
+
+import android.view.View;
+
+final class ToggleDetailClick implements View.OnClickListener {
+
+	final UserManualW16 activity;
+
+	ToggleDetailClick(UserManualW16 activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Toggles between stage 3100 (detail empty) and 3200 (detail shown). Other stages ignore the
+	 * click.
+	 */
+	public final void onClick(View v) {
+		if (this.activity.stage == 3100) {
+			activity.detailView.setText(this.activity.unusedText);
+			this.activity.stage = 3200;
+		} else if (this.activity.stage == 3200) {
+			activity.detailView.setText("");
+			this.activity.stage = 3100;
+		}
+	}
+}

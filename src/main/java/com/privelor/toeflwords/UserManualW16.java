@@ -1,0 +1,117 @@
+package com.privelor.toeflwords;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.content.SharedPreferences;
+import android.content.SharedPreferences.Editor;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.text.method.ScrollingMovementMethod;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.privelor.ieltswords.R;
+import com.privelor.toeflwords.service.CallbackStub;
+import com.privelor.toeflwords.service.IService;
+import com.privelor.toeflwords.service.MainService;
+
+/**
+ * Shows one entry at a time from minIndex..maxIndex; the current position is saved under
+ * "writingid" when the activity is destroyed.
+ */
+public class UserManualW16 extends Activity {
+
+	final static int USER_WRITING_REQUEST = 9008;
+
+	int state = 100;
+	int wordIndex = 43530001;
+	int minIndex = 43530001;
+	/**
+	 * 43530001 + 245 = 43530246, so the range holds 246 entries.
+	 */
+	int maxIndex = minIndex + 245;
+
+	SharedPreferences prefs = null;
+	Editor editor = null;
+	TextView nameField = null;
+	TextView detailedField = null;
+	private Button enlargButton = null;
+	private Button returnH2Button = null;
+	private Button resultButton = null;
+	private Button nextuitemButton = null;
+	String name = null;
+
+	IService service = null;
+	CallbackStub callback = new QueryCallbackB(UserManualW16.this);
+
+	private ServiceConnection conn = new QueryServiceConnection(
+			UserManualW16.this);
+
+	public void onConfigurationChanged(Configuration newConfig) {
+		super.onConfigurationChanged(newConfig);
+
+	}
+
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.usermanualw13);
+
+		// SharedPreferences store
+		prefs = getSharedPreferences("leeego_cfg", Context.MODE_PRIVATE);
+		editor = prefs.edit();
+
+		Intent it = getIntent();
+		// The intent data must be a decimal integer string; null or non-numeric data makes
+		// parseInt throw.
+		switch (Integer.parseInt(it.getDataString())) {
+		case USER_WRITING_REQUEST:
+			wordIndex = prefs.getInt("writingid", minIndex);
+			// wrap the stored index into [minIndex, maxIndex]
+			if (wordIndex < minIndex) {
+				// Each correction moves the index by one range width only: minIndex - 1 becomes
+				// maxIndex.
+				wordIndex = maxIndex - minIndex + wordIndex + 1;
+			}
+			if (wordIndex > maxIndex) {
+				// maxIndex + 1 becomes minIndex.
+				wordIndex = wordIndex - maxIndex + minIndex - 1;
+			}
+			break;
+		default:
+			int i = Integer.parseInt(it.getDataString());
+			// An id outside the range is ignored, so wordIndex keeps its default of minIndex.
+			if (i >= minIndex && i <= maxIndex) {
+				wordIndex = i;
+			}
+		}
+
+		nameField = (TextView) findViewById(R.id.titled);
+		detailedField = (TextView) findViewById(R.id.detailed);
+		enlargButton = (Button) findViewById(R.id.bt_detail);
+		returnH2Button = (Button) findViewById(R.id.bt_1401);
+		resultButton = (Button) findViewById(R.id.bt_1402);
+		nextuitemButton = (Button) findViewById(R.id.bt_1403);
+
+		detailedField.setMovementMethod(ScrollingMovementMethod.getInstance());
+		enlargButton.setOnClickListener(new ToggleDetailClick(this));
+		returnH2Button.setOnClickListener(new PreviousDetailClick(this));
+		nextuitemButton.setOnClickListener(new NextDetailClick(this));
+		resultButton.setOnClickListener(new OpenResultDetailClick(this));
+
+		state = 3000;
+		bindService(new Intent(UserManualW16.this, MainService.class), conn,
+				Context.BIND_AUTO_CREATE);
+	}
+
+	public void onDestroy() {
+		super.onDestroy();
+
+		// Saving here lets the next USER_WRITING_REQUEST resume at this entry.
+		if (editor != null) {
+			editor.putInt("writingid", wordIndex);
+			editor.commit();
+		}
+	}
+}
