@@ -8,11 +8,11 @@ import android.content.SharedPreferences;
  * commit() writes before returning, so the "eula.accepted" flag is already stored if the activity
  * closes right after the click.
  */
-final class AcceptEulaListener implements DialogInterface.OnClickListener {
+public final class AcceptEulaListener implements DialogInterface.OnClickListener {
 	private final SharedPreferences preferences;
 	private final Activity activity;
 
-	AcceptEulaListener(final SharedPreferences preferences, final Activity activity) {
+	public AcceptEulaListener(final SharedPreferences preferences, final Activity activity) {
 		this.preferences = preferences;
 		this.activity = activity;
 	}

@@ -6,10 +6,10 @@ import android.content.DialogInterface;
 /**
  * Cancelling the dialog, for example with Back, also closes the owning activity.
  */
-final class FinishOnCancelListener implements DialogInterface.OnCancelListener {
+public final class FinishOnCancelListener implements DialogInterface.OnCancelListener {
 	private final Activity activity;
 
-	FinishOnCancelListener(final Activity activity) {
+	public FinishOnCancelListener(final Activity activity) {
 		this.activity = activity;
 	}
 

@@ -6,10 +6,10 @@ import android.content.DialogInterface;
 /**
  * Closes the owning activity whichever button was pressed; the which argument is ignored.
  */
-final class FinishOnClickListener implements DialogInterface.OnClickListener {
+public final class FinishOnClickListener implements DialogInterface.OnClickListener {
 	private final Activity activity;
 
-	FinishOnClickListener(final Activity activity) {
+	public FinishOnClickListener(final Activity activity) {
 		this.activity = activity;
 	}
 

@@ -12,8 +12,8 @@ import java.io.OutputStream;
 
 public final class WordDatabaseHelper extends SQLiteOpenHelper {
 
-	//The Android's default system path of your application database.
-	private static String dbPath = "/data/data/com.privelor.ieltswords/databases/";
+	//The context's databases folder, set by the constructor.
+	private static String dbPath = null;
 	private static String dbName = "ieltswords.db";
 	
 	private SQLiteDatabase database;
@@ -30,6 +30,7 @@ public final class WordDatabaseHelper extends SQLiteOpenHelper {
 		// asset file and is never built in code.
 		super(context, dbName, null, 1);
 		this.context = context;
+		dbPath = context.getDatabasePath(dbName).getParent() + "/";
 	}
 	
 	/**
@@ -70,8 +71,9 @@ public final class WordDatabaseHelper extends SQLiteOpenHelper {
 			return;
 		}
 		// Lets the helper create its database, and with it the databases folder, before the asset
-		// bytes are written to dbPath+dbName.
-		this.getReadableDatabase();
+		// bytes are written to dbPath+dbName; it is closed first so that no journal of the empty
+		// database is applied to the copy.
+		this.getReadableDatabase().close();
 		try {
 			//Open your local db as the input stream
 			InputStream myInput = context.getAssets().open(dbName);

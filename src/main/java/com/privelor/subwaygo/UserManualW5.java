@@ -191,6 +191,8 @@ public class  UserManualW5 extends ListActivity
 				}	
 			}
 		}
+		// Later pages load from the found place as in the word list, without searching again.
+		mode = 0;
 		state = 3300;
 		loadWords();
 	}

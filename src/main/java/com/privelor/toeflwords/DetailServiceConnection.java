@@ -31,7 +31,7 @@ final class DetailServiceConnection implements ServiceConnection {
 			} else if (this.activity.state == 2000) {
 				this.activity.wordService.reopenDatabase(1);
 				this.activity.state = 2100;
-				this.activity.currentId = this.activity.minId;
+				this.activity.wordIndex = this.activity.minIndex;
 				this.activity.showSearchResults();
 			}
 		} catch (RemoteException e) {

@@ -11,9 +11,9 @@ final class OuterMethod100Listener implements View.OnClickListener {
 	}
 
 	/**
-	 * Forwards every click to loadOpenAPIList. The clicked view is not used.
+	 * Forwards every click to showMainPanel. The clicked view is not used.
 	 */
 	public final void onClick(View v) {
-		activity.loadOpenAPIList();
+		activity.showMainPanel();
 	}
 }

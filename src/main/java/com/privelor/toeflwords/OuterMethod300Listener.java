@@ -11,9 +11,9 @@ final class OuterMethod300Listener implements View.OnClickListener {
 	}
 
 	/**
-	 * Forwards every click to loadProfilePage. The clicked view is not used.
+	 * Forwards every click to openUpgradePage. The clicked view is not used.
 	 */
 	public final void onClick(View v) {
-		activity.loadProfilePage();
+		activity.openUpgradePage();
 	}
 }

@@ -9,9 +9,9 @@ final class OuterRunnable implements Runnable {
 	}
 
 	/**
-	 * Calls endLauncher on whichever thread runs this.
+	 * Calls installInitFiles on whichever thread runs this.
 	 */
 	public final void run() {
-		activity.endLauncher();
+		activity.installInitFiles();
 	}
 }

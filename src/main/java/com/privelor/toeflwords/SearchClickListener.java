@@ -18,9 +18,9 @@ final class SearchClickListener implements View.OnClickListener {
 		String word = this.activity.searchField.getText().toString().trim();
 		// Input that is empty or only whitespace is ignored, so no word is saved.
 		if (word.length() > 0) {
-			this.activity.prefsEditor.putString("searchWord", word);
+			this.activity.editor.putString("searchWord", word);
 			// commit writes synchronously, so "searchWord" is stored before UserManualW5 starts.
-			this.activity.prefsEditor.commit();
+			this.activity.editor.commit();
 			Intent i = new Intent(this.activity, UserManualW5.class);
 			i.setData(Uri.parse("88"));
 			this.activity.startActivity(i);

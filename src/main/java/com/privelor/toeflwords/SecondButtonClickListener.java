@@ -8,10 +8,10 @@ final class SecondButtonClickListener implements View.OnClickListener {
     }
 
     /**
-     * Delegates to showSecondPanel on the activity; this listener keeps no other state.
+     * Delegates to showMainPanel on the activity; this listener keeps no other state.
      */
     public final void onClick( View v ) {
-        activity.showSecondPanel();
+        activity.showMainPanel();
     }
 
     private final UserManualWa activity;

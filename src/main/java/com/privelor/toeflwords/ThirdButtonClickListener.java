@@ -8,10 +8,10 @@ final class ThirdButtonClickListener implements View.OnClickListener {
     }
 
     /**
-     * Delegates to showThirdPanel on the activity; this listener keeps no other state.
+     * Delegates to showUpgradeInfo on the activity; this listener keeps no other state.
      */
     public final void onClick( View v ) {
-        activity.showThirdPanel();
+        activity.showUpgradeInfo();
     }
 
     private final UserManualWa activity;

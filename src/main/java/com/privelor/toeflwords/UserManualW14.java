@@ -18,33 +18,33 @@ import com.privelor.toeflwords.service.IService;
 import com.privelor.toeflwords.service.MainService;
 
 /**
- * Shows one entry at a time from minIndex..maxIndex; the current position is saved under
+ * Shows one entry at a time from minId..maxId; the current position is saved under
  * "spokenid" when the activity is destroyed.
  */
 public class UserManualW14 extends Activity {
 
 	final static int USER_SPOKEN_REQUEST = 8008;
 
-	int state = 100;
-	int wordIndex = 43460001;
-	int minIndex = 43460001;
+	int stage = 100;
+	int currentId = 43460001;
+	int minId = 43460001;
 	/**
 	 * 43460001 + 492 = 43460493, so the range holds 493 entries.
 	 */
-	int maxIndex = minIndex + 492;
+	int maxId = minId + 492;
 
 	SharedPreferences prefs = null;
 	Editor editor = null;
-	TextView nameField = null;
-	TextView detailedField = null;
+	TextView titleView = null;
+	TextView detailView = null;
 	private Button enlargButton = null;
 	private Button returnH2Button = null;
 	private Button resultButton = null;
 	private Button nextuitemButton = null;
-	String name = null;
+	String unusedText = null;
 
-	IService service = null;
-	CallbackStub callback = new ResultLogCallback(UserManualW14.this);
+	IService wordService = null;
+	CallbackStub serviceCallback = new ResultLogCallback(UserManualW14.this);
 
 	private ServiceConnection conn = new PracticeServiceConnection(
 			UserManualW14.this);
@@ -67,40 +67,40 @@ public class UserManualW14 extends Activity {
 		// parseInt throw.
 		switch (Integer.parseInt(it.getDataString())) {
 		case USER_SPOKEN_REQUEST:
-			wordIndex = prefs.getInt("spokenid", minIndex);
-			// wrap the stored index into [minIndex, maxIndex]
-			if (wordIndex < minIndex) {
-				// Each correction moves the index by one range width only: minIndex - 1 becomes
-				// maxIndex.
-				wordIndex = maxIndex - minIndex + wordIndex + 1;
+			currentId = prefs.getInt("spokenid", minId);
+			// wrap the stored index into [minId, maxId]
+			if (currentId < minId) {
+				// Each correction moves the index by one range width only: minId - 1 becomes
+				// maxId.
+				currentId = maxId - minId + currentId + 1;
 			}
-			if (wordIndex > maxIndex) {
-				// maxIndex + 1 becomes minIndex.
-				wordIndex = wordIndex - maxIndex + minIndex - 1;
+			if (currentId > maxId) {
+				// maxId + 1 becomes minId.
+				currentId = currentId - maxId + minId - 1;
 			}
 			break;
 		default:
 			int i = Integer.parseInt(it.getDataString());
-			// An id outside the range is ignored, so wordIndex keeps its default of minIndex.
-			if (i >= minIndex && i <= maxIndex) {
-				wordIndex = i;
+			// An id outside the range is ignored, so currentId keeps its default of minId.
+			if (i >= minId && i <= maxId) {
+				currentId = i;
 			}
 		}
 
-		nameField = (TextView) findViewById(R.id.titled);
-		detailedField = (TextView) findViewById(R.id.detailed);
+		titleView = (TextView) findViewById(R.id.titled);
+		detailView = (TextView) findViewById(R.id.detailed);
 		enlargButton = (Button) findViewById(R.id.bt_detail);
 		returnH2Button = (Button) findViewById(R.id.bt_1401);
 		resultButton = (Button) findViewById(R.id.bt_1402);
 		nextuitemButton = (Button) findViewById(R.id.bt_1403);
 
-		detailedField.setMovementMethod(ScrollingMovementMethod.getInstance());
+		detailView.setMovementMethod(ScrollingMovementMethod.getInstance());
 		enlargButton.setOnClickListener(new ToggleMeaningClick(this));
 		returnH2Button.setOnClickListener(new PreviousWordClick(this));
 		nextuitemButton.setOnClickListener(new NextWordClick(this));
 		resultButton.setOnClickListener(new OpenResultClick(this));
 
-		state = 3000;
+		stage = 3000;
 		bindService(new Intent(UserManualW14.this, MainService.class), conn,
 				Context.BIND_AUTO_CREATE);
 	}
@@ -111,7 +111,7 @@ public class UserManualW14 extends Activity {
 		// Saving here lets the next USER_SPOKEN_REQUEST resume at this entry; commit() writes
 		// synchronously.
 		if (editor != null) {
-			editor.putInt("spokenid", wordIndex);
+			editor.putInt("spokenid", currentId);
 			editor.commit();
 		}
 	}

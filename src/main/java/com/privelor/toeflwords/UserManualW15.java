@@ -42,8 +42,8 @@ public class UserManualW15 extends ListActivity {
 
 	SharedPreferences prefs = null;
 
-	IService service = null;
-	CallbackStub callback = new QueryCallbackA(UserManualW15.this);
+	IService wordService = null;
+	CallbackStub serviceCallback = new QueryCallbackA(UserManualW15.this);
 
 	private ServiceConnection serveiceConnection = new ResultServiceConnection(
 			UserManualW15.this);
@@ -62,7 +62,7 @@ public class UserManualW15 extends ListActivity {
 					// substring(6) drops the first six characters; a shorter name throws
 					// StringIndexOutOfBoundsException.
 					item.put("title",
-							service.getContentName(3, wordIndex).substring(6));
+							wordService.getContentName(3, wordIndex).substring(6));
 					item.put("img", R.drawable.sw_flag_sh);
 				} catch (RemoteException e) {
 					Log.e("UserManualW15", "", e);
@@ -96,7 +96,7 @@ public class UserManualW15 extends ListActivity {
 			try {
 				// search the range shown by UserManualW14
 				for (int id = 43460001; id <= 43460493; id++) {
-					String title = service.getContentName(4, id);
+					String title = wordService.getContentName(4, id);
 					// The match is a case-sensitive substring test; an empty search word matches
 					// every title, so the first 10 entries are listed.
 					if (title.contains(search1)) {

@@ -18,33 +18,33 @@ import com.privelor.toeflwords.service.IService;
 import com.privelor.toeflwords.service.MainService;
 
 /**
- * Shows one entry at a time from minIndex..maxIndex; the current position is saved under
+ * Shows one entry at a time from minId..maxId; the current position is saved under
  * "writingid" when the activity is destroyed.
  */
 public class UserManualW16 extends Activity {
 
 	final static int USER_WRITING_REQUEST = 9008;
 
-	int state = 100;
-	int wordIndex = 43530001;
-	int minIndex = 43530001;
+	int stage = 100;
+	int currentId = 43530001;
+	int minId = 43530001;
 	/**
 	 * 43530001 + 245 = 43530246, so the range holds 246 entries.
 	 */
-	int maxIndex = minIndex + 245;
+	int maxId = minId + 245;
 
 	SharedPreferences prefs = null;
 	Editor editor = null;
-	TextView nameField = null;
-	TextView detailedField = null;
+	TextView titleView = null;
+	TextView detailView = null;
 	private Button enlargButton = null;
 	private Button returnH2Button = null;
 	private Button resultButton = null;
 	private Button nextuitemButton = null;
-	String name = null;
+	String unusedText = null;
 
-	IService service = null;
-	CallbackStub callback = new QueryCallbackB(UserManualW16.this);
+	IService wordService = null;
+	CallbackStub serviceCallback = new QueryCallbackB(UserManualW16.this);
 
 	private ServiceConnection conn = new QueryServiceConnection(
 			UserManualW16.this);
@@ -67,40 +67,40 @@ public class UserManualW16 extends Activity {
 		// parseInt throw.
 		switch (Integer.parseInt(it.getDataString())) {
 		case USER_WRITING_REQUEST:
-			wordIndex = prefs.getInt("writingid", minIndex);
-			// wrap the stored index into [minIndex, maxIndex]
-			if (wordIndex < minIndex) {
-				// Each correction moves the index by one range width only: minIndex - 1 becomes
-				// maxIndex.
-				wordIndex = maxIndex - minIndex + wordIndex + 1;
+			currentId = prefs.getInt("writingid", minId);
+			// wrap the stored index into [minId, maxId]
+			if (currentId < minId) {
+				// Each correction moves the index by one range width only: minId - 1 becomes
+				// maxId.
+				currentId = maxId - minId + currentId + 1;
 			}
-			if (wordIndex > maxIndex) {
-				// maxIndex + 1 becomes minIndex.
-				wordIndex = wordIndex - maxIndex + minIndex - 1;
+			if (currentId > maxId) {
+				// maxId + 1 becomes minId.
+				currentId = currentId - maxId + minId - 1;
 			}
 			break;
 		default:
 			int i = Integer.parseInt(it.getDataString());
-			// An id outside the range is ignored, so wordIndex keeps its default of minIndex.
-			if (i >= minIndex && i <= maxIndex) {
-				wordIndex = i;
+			// An id outside the range is ignored, so currentId keeps its default of minId.
+			if (i >= minId && i <= maxId) {
+				currentId = i;
 			}
 		}
 
-		nameField = (TextView) findViewById(R.id.titled);
-		detailedField = (TextView) findViewById(R.id.detailed);
+		titleView = (TextView) findViewById(R.id.titled);
+		detailView = (TextView) findViewById(R.id.detailed);
 		enlargButton = (Button) findViewById(R.id.bt_detail);
 		returnH2Button = (Button) findViewById(R.id.bt_1401);
 		resultButton = (Button) findViewById(R.id.bt_1402);
 		nextuitemButton = (Button) findViewById(R.id.bt_1403);
 
-		detailedField.setMovementMethod(ScrollingMovementMethod.getInstance());
+		detailView.setMovementMethod(ScrollingMovementMethod.getInstance());
 		enlargButton.setOnClickListener(new ToggleDetailClick(this));
 		returnH2Button.setOnClickListener(new PreviousDetailClick(this));
 		nextuitemButton.setOnClickListener(new NextDetailClick(this));
 		resultButton.setOnClickListener(new OpenResultDetailClick(this));
 
-		state = 3000;
+		stage = 3000;
 		bindService(new Intent(UserManualW16.this, MainService.class), conn,
 				Context.BIND_AUTO_CREATE);
 	}
@@ -110,7 +110,7 @@ public class UserManualW16 extends Activity {
 
 		// Saving here lets the next USER_WRITING_REQUEST resume at this entry.
 		if (editor != null) {
-			editor.putInt("writingid", wordIndex);
+			editor.putInt("writingid", currentId);
 			editor.commit();
 		}
 	}

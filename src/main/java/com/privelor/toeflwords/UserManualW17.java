@@ -44,8 +44,8 @@ public class UserManualW17 extends ListActivity {
 
 	SharedPreferences prefs = null;
 
-	IService service = null;
-	CallbackStub callback = new QueryCallbackC(this);
+	IService wordService = null;
+	CallbackStub serviceCallback = new QueryCallbackC(this);
 
 	private ServiceConnection serveiceConnection = new DetailServiceConnection(
 			this);
@@ -91,8 +91,8 @@ public class UserManualW17 extends ListActivity {
 			try {
 				// the search continues from wordIndex, so "Next Page" resumes it
 				for (; wordIndex <= maxIndex; wordIndex++) {
-					service.getContentName(10, wordIndex);
-					title = service.getDetailed(10, wordIndex);
+					wordService.getContentName(10, wordIndex);
+					title = wordService.getDetailed(10, wordIndex);
 					if (title.contains(search1)) {
 						Map<String, Object> item = new HashMap<String, Object>();
 						item.put("title", title);
@@ -101,6 +101,7 @@ public class UserManualW17 extends ListActivity {
 						items.add(item);
 						itemCount++;
 						if (itemCount >= 10) {
+							wordIndex++;
 							break;
 						}
 					}
@@ -152,8 +153,8 @@ public class UserManualW17 extends ListActivity {
 			for (int i = 0; i < itemCount; i++) {
 				item = new HashMap<String, Object>();
 				try {
-					service.getContentName(10, wordIndex);
-					title = service.getDetailed(10, wordIndex);
+					wordService.getContentName(10, wordIndex);
+					title = wordService.getDetailed(10, wordIndex);
 					item.put("title", title);
 					item.put("img", R.drawable.sw_flag_sh);
 				} catch (RemoteException e) {
@@ -217,7 +218,7 @@ public class UserManualW17 extends ListActivity {
 				try {
 					// After a remote failure the intent is started without data, yet UserManualW16
 					// parses its data as an integer.
-					int cid = service.getContentIdByBookId(11, wordIndex);
+					int cid = wordService.getContentIdByBookId(11, wordIndex);
 					i14.setData(Uri.parse(String.format("%d", cid)));
 				} catch (RemoteException e) {
 					Log.e("UserManualW17", "", e);
@@ -234,7 +235,7 @@ public class UserManualW17 extends ListActivity {
 			} else {
 				Intent i11 = new Intent(this, UserManualW16.class);
 				try {
-					int cid = service.getContentIdByBookId(11, ids[position]);
+					int cid = wordService.getContentIdByBookId(11, ids[position]);
 					i11.setData(Uri.parse(String.format("%d", cid)));
 				} catch (RemoteException e) {
 					Log.e("UserManualW17", "", e);

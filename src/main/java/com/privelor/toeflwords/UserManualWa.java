@@ -236,27 +236,27 @@ public class UserManualWa extends Activity {
 			pageButton112 = (ImageButton) findViewById(R.id.bt112);
 			pageButton113 = (ImageButton) findViewById(R.id.bt113);
 
-			pageButton101.setOnClickListener(new Page101ClickListener(this));
-			pageButton104.setOnClickListener(new Page104ClickListener(this));
-			pageButton105.setOnClickListener(new Page105ClickListener(this));
-			pageButton106.setOnClickListener(new Page106ClickListener(this));
-			pageButton107.setOnClickListener(new Page107ClickListener(this));
-			pageButton110.setOnClickListener(new Page110ClickListener(this));
-			pageButton111.setOnClickListener(new Page111ClickListener(this));
-			pageButton112.setOnClickListener(new Page112ClickListener(this));
-			pageButton113.setOnClickListener(new Page113ClickListener(this));
+			pageButton101.setOnClickListener(new AppNameAltToastListener(this));
+			pageButton104.setOnClickListener(new OuterMethodListener(this));
+			pageButton105.setOnClickListener(new OuterMethod100Listener(this));
+			pageButton106.setOnClickListener(new AppNameToastListener(this));
+			pageButton107.setOnClickListener(new OuterMethod300Listener(this));
+			pageButton110.setOnClickListener(new LaunchWndAltListener(this));
+			pageButton111.setOnClickListener(new FriendsInfoClickListener(this));
+			pageButton112.setOnClickListener(new AboutInfoClickListener(this));
+			pageButton113.setOnClickListener(new UpgradeClickListener(this));
 
 			firstList = (ListView) findViewById(R.id.userdeal1);
 			secondList = (ListView) findViewById(R.id.userdeal2);
 			firstListAdapter = new ItemListAdapter(this, this,
 					firstLetterLabels, flagImages, typeImages, favoriteImages);
 			firstList.setAdapter(firstListAdapter);
-			firstList.setOnItemClickListener(new FirstListItemClickListener(
+			firstList.setOnItemClickListener(new ChapterClickListener(
 					this));
 			secondListAdapter = new ItemListAdapter(this, this,
 					secondLetterLabels, flagImages, typeImages, favoriteImages);
 			secondList.setAdapter(secondListAdapter);
-			secondList.setOnItemClickListener(new SecondListItemClickListener(
+			secondList.setOnItemClickListener(new ItemClickLauncher(
 					this));
 		} else {
 			if (searchPanel != null) {

@@ -7,8 +7,8 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /**
- * Receiving side of ICallback. Incoming transactions are unpacked and passed to onPicture, onText
- * or onNotice.
+ * Receiving side of ICallback. Incoming transactions are unpacked and passed to showResultPicture,
+ * showResultName or showResultDetailed.
  */
 public abstract class CallbackStub extends Binder implements ICallback {
     public CallbackStub( ) {
@@ -45,7 +45,7 @@ public abstract class CallbackStub extends Binder implements ICallback {
                 data.enforceInterface( "com.privelor.toeflwords.service.ICallback" );
                 byte[] _arg0;
                 _arg0 = data.createByteArray( );
-                this.onPicture( _arg0 );
+                this.showResultPicture( _arg0 );
                 reply.writeNoException( );
                 return true;
             }
@@ -53,7 +53,7 @@ public abstract class CallbackStub extends Binder implements ICallback {
                 data.enforceInterface( "com.privelor.toeflwords.service.ICallback" );
                 String _arg0;
                 _arg0 = data.readString( );
-                this.onText( _arg0 );
+                this.showResultName( _arg0 );
                 reply.writeNoException( );
                 return true;
             }
@@ -61,7 +61,7 @@ public abstract class CallbackStub extends Binder implements ICallback {
                 data.enforceInterface( "com.privelor.toeflwords.service.ICallback" );
                 String _arg0;
                 _arg0 = data.readString( );
-                this.onNotice( _arg0 );
+                this.showResultDetailed( _arg0 );
                 reply.writeNoException( );
                 return true;
             }

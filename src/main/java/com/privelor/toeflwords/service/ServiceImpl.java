@@ -100,7 +100,7 @@ final class ServiceImpl extends ServiceStub {
         int length =service.callbacks.beginBroadcast( );
         for ( i = 0; i < length; i++ ) {
             try {
-                service.callbacks.getBroadcastItem( i ).onPicture( zip );
+                service.callbacks.getBroadcastItem( i ).showResultPicture( zip );
             } catch ( RemoteException ex ) {
                 Log.e( "MainService", "", ex );
 
