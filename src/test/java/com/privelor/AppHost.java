@@ -1,5 +1,6 @@
 package com.privelor;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,7 +58,7 @@ public final class AppHost {
 	/** Starts the activity that the given one asked for last, as Android would. */
 	public static <T extends Activity> ActivityController<T> follow(Activity from, Class<T> type) {
 		Intent next = shadowOf(from).getNextStartedActivity();
-		assertTrue(next.getComponent().getClassName().equals(type.getName()));
+		assertEquals(type.getName(), next.getComponent().getClassName());
 		return Robolectric.buildActivity(type, next).setup();
 	}
 

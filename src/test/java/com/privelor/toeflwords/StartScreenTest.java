@@ -2,8 +2,7 @@ package com.privelor.toeflwords;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +13,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -22,7 +20,6 @@ import com.google.ads.AdView;
 import com.privelor.AppHost;
 import com.privelor.ideago.UserManualWnd;
 import com.privelor.ieltswords.R;
-import com.privelor.subwaygo.UserManualW5;
 import com.privelor.toeflwords.service.IService;
 import com.privelor.toeflwords.service.ServiceStub;
 
@@ -31,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -66,7 +62,7 @@ public class StartScreenTest {
 		assertEquals(View.VISIBLE, accepted.searchPanel.getVisibility());
 
 		Robolectric.buildActivity(UserManualWa.class).setup();
-		assertTrue(latestDialog() == eula);
+		assertSame(eula, latestDialog());
 	}
 
 	@Test
