@@ -2,9 +2,11 @@ package com.privelor.toeflwords;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ListActivity;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -52,8 +54,9 @@ public class TopicScreensTest {
 		start.findViewById(R.id.bt322).performClick();
 	}
 
+	/** Lets the main looper deliver the service connection, which fills the screen. */
 	private static <T extends Activity> T shown(ActivityController<T> screen) {
-		AppHost.await(() -> true);
+		shadowOf(Looper.getMainLooper()).idle();
 		return screen.get();
 	}
 
