@@ -295,11 +295,6 @@ public class  UserManualW5 extends ListActivity
 		if ( titles == null ) {
 			initWordSet();
 		}
-		else if ( wordCount > 0 ) {
-			// Continues from the edge of the current page: before the first id in mode 43, after
-			// the last otherwise.
-			wi = mode == 43 ? ids[0] : ids[wordCount-1];
-		}
 		int i = 0;
 		// At most 7983 steps, one lap of all ids, so the scan ends even when fewer words are
 		// marked.
@@ -479,11 +474,13 @@ public class  UserManualW5 extends ListActivity
 		if ( state != 3900 ) {
 			if ( state == 3700 ) {
 				if ( wordCount <= 0 ) return;
-				// Page rows: in modes 43 and 44 they only set the direction for loadMarkedWords;
-				// otherwise they move currentId one page back or forward.
+				// Page rows: in modes 43 and 44 they set the direction for loadMarkedWords and
+				// currentId to the edge of the current page, the first id in mode 43, the last
+				// otherwise; in other modes they move currentId one page back or forward.
 				if ( position == 0 || position == wordCount+1 )  {
 					syncPending();
 					if ( mode == 43 || mode == 44 ) {
+						currentId = position == 0 ? ids[0] : ids[wordCount-1];
 						if ( position == 0 ) {
 							mode = 43;
 						} else {

@@ -17,7 +17,8 @@ import com.privelor.ieltswords.R;
 import com.privelor.toeflwords.UserManualWa;
 
 import java.lang.reflect.Field;
-import java.util.Arrays;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Before;
@@ -55,8 +56,10 @@ public class WordListTest {
 	}
 
 	private static UserManualW5 tap(UserManualW5 list, int row) throws Exception {
+		// Decided before the click: a click that starts the worker may let it change state at once.
+		boolean loads = row == 0 || row == list.wordCount + 1 || list.state == 3900;
 		list.getListView().performItemClick(null, row, row);
-		return row == 0 || row == list.wordCount + 1 || list.state == 3900 ? settle(list) : list;
+		return loads ? settle(list) : list;
 	}
 
 	@SuppressWarnings("unchecked")
@@ -127,16 +130,35 @@ public class WordListTest {
 		assertFalse(t.descriptions[0].isEmpty());
 	}
 
+	/** The titles of the word rows, between the two page rows. */
+	private static List<Object> shown(UserManualW5 list) {
+		List<Object> titles = new ArrayList<>();
+		for (int i = 1; i < list.getListAdapter().getCount() - 1; i++) {
+			titles.add(row(list, i).get("title"));
+		}
+		return titles;
+	}
+
+	private static List<Object> words(UserManualW5 list, int... places) throws Exception {
+		List<Object> titles = new ArrayList<>();
+		for (int place : places) {
+			titles.add(list.wordService.getContentName(20, 43650000 + place));
+		}
+		return titles;
+	}
+
 	@Test
 	public void reviewShowsOnlyMarkedWordsTenAPage() throws Exception {
-		markRows(2, 4, 6);
+		markRows(2, 4, 6, 31, 1, 2, 3, 4, 5);
 		UserManualW5 review = openFrom(R.id.bt321).get();
-		assertEquals(3, review.wordCount);
-		assertEquals(Arrays.asList(43650002, 43650004, 43650006), Arrays.asList(review.ids[0], review.ids[1], review.ids[2]));
-		assertEquals(5, review.getListAdapter().getCount());
+		assertEquals(8, review.wordCount);
+		assertEquals(words(review, 32, 33, 34, 35, 2, 4, 6, 31), shown(review));
 		tap(review, 0);
 		assertEquals(43, review.mode);
-		assertEquals(Arrays.asList(43650006, 43650004, 43650002), Arrays.asList(review.ids[0], review.ids[1], review.ids[2]));
+		assertEquals(words(review, 31, 6, 4, 2, 35, 34, 33, 32), shown(review));
+		tap(review, 9);
+		assertEquals(44, review.mode);
+		assertEquals(words(review, 33, 34, 35, 2, 4, 6, 31, 32), shown(review));
 	}
 
 	@Test
