@@ -74,21 +74,17 @@ public final class WordDatabaseHelper extends SQLiteOpenHelper {
 		// bytes are written to dbPath+dbName; it is closed first so that no journal of the empty
 		// database is applied to the copy.
 		this.getReadableDatabase().close();
-		try {
-			//Open your local db as the input stream
-			InputStream myInput = context.getAssets().open(dbName);
-			//Open the empty db as the output stream
-			OutputStream myOutput = new FileOutputStream(dbPath+dbName);
+		//Open your local db as the input stream, and the empty db as the output stream
+		try (InputStream myInput = context.getAssets().open(dbName);
+				OutputStream myOutput = new FileOutputStream(dbPath+dbName)) {
 			//transfer bytes from the inputfile to the outputfile
 			byte[] buffer = new byte[myInput.available()];
 			int length;
 			while ((length = myInput.read(buffer))>0){
 				myOutput.write(buffer, 0, length);
 			}
-			//Close the streams
+			//The try closes both streams on every path
 			myOutput.flush();
-			myOutput.close();
-			myInput.close();
 
 		} catch (IOException e) {
 			// The IOException becomes an Error, which handlers catching Exception will not

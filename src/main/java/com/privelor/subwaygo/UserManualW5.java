@@ -388,7 +388,7 @@ public class  UserManualW5 extends ListActivity
 	    	break;
 
 	    case 30:
-	        prefs = getSharedPreferences( "leeego_cfg", 1);
+	        prefs = getSharedPreferences( "leeego_cfg", Context.MODE_PRIVATE);
 		    currentId = prefs.getInt("subwayid", db_word_min);
 		    // A saved id outside the range restarts at the first word.
 		    if( currentId < db_word_min ) {
@@ -406,7 +406,7 @@ public class  UserManualW5 extends ListActivity
 	    case 56:
 	    	// Only modes 56 and 66 create prefsEditor, so only they save the page and row in
 	    	// onDestroy.
-	    	prefs = getSharedPreferences( "leeego_cfg", 3);
+	    	prefs = getSharedPreferences( "leeego_cfg", Context.MODE_PRIVATE);
 	    	prefsEditor = prefs.edit();
 		    currentId = prefs.getInt("subwayid", db_word_min);
 		    if( currentId < db_word_min ) {
@@ -423,7 +423,7 @@ public class  UserManualW5 extends ListActivity
 	    	break;
 
 	    case 68:
-	    	prefs = getSharedPreferences( "leeego_cfg", 1);
+	    	prefs = getSharedPreferences( "leeego_cfg", Context.MODE_PRIVATE);
 		    currentId = prefs.getInt("subwayid", db_word_min);
 		    if( currentId < db_word_min ) {
 		    	currentId = db_word_min;
@@ -435,7 +435,7 @@ public class  UserManualW5 extends ListActivity
 	    	break;
 
 	    case 88:
-	    	prefs = getSharedPreferences( "leeego_cfg", 3);
+	    	prefs = getSharedPreferences( "leeego_cfg", Context.MODE_PRIVATE);
 		    query = prefs.getString("searchWord", "");
 	    	mode = 88;
 	    	break;
@@ -454,7 +454,7 @@ public class  UserManualW5 extends ListActivity
 	{
 		super.onDestroy();
 		if ( worker != null ) {
-			worker.stop();
+			worker.interrupt();
 		}
 		// Saves the place and writes back marks only while a list is shown.
 		if ( state == 3700 ) {
@@ -466,6 +466,7 @@ public class  UserManualW5 extends ListActivity
 			}
 			syncPending();
 		}
+		unbindService( mServiceConnection);
 	}
 
 	@Override
@@ -475,12 +476,13 @@ public class  UserManualW5 extends ListActivity
 			if ( state == 3700 ) {
 				if ( wordCount <= 0 ) return;
 				// Page rows: in modes 43 and 44 they set the direction for loadMarkedWords and
-				// currentId to the edge of the current page, the first id in mode 43, the last
-				// otherwise; in other modes they move currentId one page back or forward.
+				// currentId to the edge of the current page in that direction; a mode 43 page holds
+				// its ids in descending order. In other modes they move currentId one page back or
+				// forward.
 				if ( position == 0 || position == wordCount+1 )  {
 					syncPending();
 					if ( mode == 43 || mode == 44 ) {
-						currentId = position == 0 ? ids[0] : ids[wordCount-1];
+						currentId = ( position == 0 ) != ( mode == 43 ) ? ids[0] : ids[wordCount-1];
 						if ( position == 0 ) {
 							mode = 43;
 						} else {

@@ -114,5 +114,6 @@ public class UserManualW14 extends Activity {
 			editor.putInt("spokenid", currentId);
 			editor.commit();
 		}
+		unbindService(conn);
 	}
 }

@@ -158,6 +158,11 @@ public class UserManualW15 extends ListActivity {
 				serveiceConnection, Context.BIND_AUTO_CREATE);
 	}
 
+	public void onDestroy() {
+		super.onDestroy();
+		unbindService(serveiceConnection);
+	}
+
 	protected void onListItemClick(ListView l, View v, int position, long id) {
 		if (state == 3200) {
 			Intent i17 = new Intent(this, UserManualW14.class);

@@ -113,5 +113,6 @@ public class UserManualW16 extends Activity {
 			editor.putInt("writingid", currentId);
 			editor.commit();
 		}
+		unbindService(conn);
 	}
 }

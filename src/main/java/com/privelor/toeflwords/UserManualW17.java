@@ -76,6 +76,11 @@ public class UserManualW17 extends ListActivity {
 				serveiceConnection, Context.BIND_AUTO_CREATE);
 	}
 
+	public void onDestroy() {
+		super.onDestroy();
+		unbindService(serveiceConnection);
+	}
+
 	/**
 	 * Runs only in state 2100. Once the range is used up, wordIndex stays at maxIndex + 1, so
 	 * later calls find nothing and show the placeholder row.

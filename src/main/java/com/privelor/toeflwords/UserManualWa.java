@@ -127,8 +127,7 @@ public class UserManualWa extends Activity {
 			navButton311 = (ImageButton) findViewById(R.id.bt311);
 			navButton312 = (ImageButton) findViewById(R.id.bt312);
 			navButton313 = (ImageButton) findViewById(R.id.bt313);
-			// prefs is set only in installInitFiles; until that runs, the saved search word is not
-			// restored.
+			// onCreate sets prefs first, so the saved search word is restored.
 			if (prefs != null) {
 				searchField.setText(prefs.getString("searchWord", ""));
 			}
@@ -276,6 +275,7 @@ public class UserManualWa extends Activity {
 
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		prefs = getSharedPreferences("leeego_cfg", Context.MODE_PRIVATE);
 		// The search panel is added first, so it is the initial screen.
 		// findViewById(R.id.mainLayout) below must find a RelativeLayout in a view already added,
 		// or rl is null.

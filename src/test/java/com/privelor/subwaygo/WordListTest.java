@@ -101,6 +101,7 @@ public class WordListTest {
 		assertEquals(43650031, tap(list, 31).ids[0]);
 		tap(list, 3);
 		controller.pause().stop().destroy();
+		assertTrue(shadowOf(start.getApplication()).getBoundServiceConnections().isEmpty());
 
 		UserManualW5 meanings = openFrom(R.id.bt323).get();
 		assertEquals(43650031, meanings.ids[0]);
@@ -158,7 +159,7 @@ public class WordListTest {
 		assertEquals(words(review, 31, 6, 4, 2, 35, 34, 33, 32), shown(review));
 		tap(review, 9);
 		assertEquals(44, review.mode);
-		assertEquals(words(review, 33, 34, 35, 2, 4, 6, 31, 32), shown(review));
+		assertEquals(words(review, 32, 33, 34, 35, 2, 4, 6, 31), shown(review));
 	}
 
 	@Test

@@ -155,4 +155,15 @@ public class TopicScreensTest {
 		assertEquals("No result is searched.", title(none, 0));
 		assertTrue(tap(none, 0).isFinishing());
 	}
+
+	@Test
+	public void topicScreensLetTheWordServiceGoWhenClosed() {
+		for (ActivityController<?> screen : new ActivityController<?>[] {
+				AppHost.open(UserManualW14.class, "8008"), AppHost.open(UserManualW15.class, "81"),
+				AppHost.open(UserManualW16.class, "9008"), AppHost.open(UserManualW17.class, "91") }) {
+			shown(screen);
+			screen.pause().stop().destroy();
+		}
+		assertTrue(shadowOf(start.getApplication()).getBoundServiceConnections().isEmpty());
+	}
 }

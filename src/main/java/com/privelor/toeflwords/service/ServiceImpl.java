@@ -87,7 +87,7 @@ final class ServiceImpl extends ServiceStub {
         return 0;
     }
 
-    public final int broadcastPicture( int scanId, int contentId ) {
+    public final synchronized int broadcastPicture( int scanId, int contentId ) {
         if( service.database == null ) {
             return 1;
         }
@@ -96,17 +96,14 @@ final class ServiceImpl extends ServiceStub {
 
 
         // beginBroadcast must be paired with finishBroadcast; starting a second broadcast before
-        // finishing throws.
+        // finishing throws, so the method is synchronized.
         int length =service.callbacks.beginBroadcast( );
         for ( i = 0; i < length; i++ ) {
             try {
                 service.callbacks.getBroadcastItem( i ).showResultPicture( zip );
             } catch ( RemoteException ex ) {
+                // A failing callback is skipped; the remaining ones still get the picture.
                 Log.e( "MainService", "", ex );
-
-                // A failing callback stops delivery to the remaining ones, but finishBroadcast
-                // below still runs.
-                break;
             }
         }
 

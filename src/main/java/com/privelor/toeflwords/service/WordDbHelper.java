@@ -100,6 +100,9 @@ public final class WordDbHelper extends SQLiteOpenHelper {
         // arguments are passed.
         String where = pictureIdColumn + String.format( "=%d", pictureId );
         // The cursor is kept in the field, so later getters read this same result.
+        if( cursor != null ) {
+            cursor.close( );
+        }
         cursor = getReadableDatabase( ).query( table, columns, where, null, null, null, null ); 
         if( cursor != null ) {
             cursor.moveToFirst( );
@@ -149,6 +152,9 @@ public final class WordDbHelper extends SQLiteOpenHelper {
         String where = bookIdColumn + String.format( "=%d", bookId );
         // Replaces the shared cursor, so getActState, getBookId, getDetailed and getStartTime then
         // read the row matched here.
+        if( cursor != null ) {
+            cursor.close( );
+        }
         cursor = getReadableDatabase( ).query( table, columns, where, null, null, null, null ); 
         if( cursor != null ) {
             cursor.moveToFirst( );
@@ -178,6 +184,9 @@ public final class WordDbHelper extends SQLiteOpenHelper {
             actStateColumn,
         };
         String where = contentIdColumn + String.format( "=%d", contentId );
+        if( cursor != null ) {
+            cursor.close( );
+        }
         cursor = getReadableDatabase( ).query( table, columns, where, null, null, null, null ); 
         if( cursor != null ) {
             cursor.moveToFirst( );

@@ -3,8 +3,13 @@ package com.privelor.toeflwords.service;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.database.Cursor;
 
 import com.privelor.AppHost;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,11 +42,15 @@ public class WordServiceTest {
 		words.reopenDatabase(1);
 
 		assertEquals("abandon", words.getContentName(20, 43650001));
+		Field cursor = WordDbHelper.class.getDeclaredField("cursor");
+		cursor.setAccessible(true);
+		Cursor first = (Cursor) cursor.get(main.database);
 		assertEquals("forsake, leave behind", words.getDetailed(20, 43650001));
 		assertEquals(0, words.getActState(20, 43650001));
 		assertEquals("", words.getStartTime(20, 43650001));
 		words.updateActState(20, 43650001, 4);
 		words.getContentName(20, 43650001);
+		assertTrue(first.isClosed());
 		assertEquals(4, words.getActState(20, 43650001));
 
 		words.getContentName(11, 43530005);
