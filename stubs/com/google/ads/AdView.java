@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 public class AdView extends TextView {
 
-	public AdView(Activity activity, g size, String adUnitId) {
+	public AdView(Activity activity, AdSize size, String adUnitId) {
 		super(activity);
 		setText("ad space");
 		setGravity(Gravity.CENTER);
@@ -22,10 +22,10 @@ public class AdView extends TextView {
 	}
 
 	/** Asks for an ad; the stand-in serves none and keeps the placeholder. */
-	public void a(d request) {
+	public void loadAd(AdRequest request) {
 	}
 
 	/** Destroys the banner; the stand-in holds nothing to release. */
-	public void a() {
+	public void destroy() {
 	}
 }

@@ -21,6 +21,8 @@ import android.widget.Toast;
 
 import com.privelor.files.InitFileInstaller;
 import com.privelor.ieltswords.R;
+import com.google.ads.AdRequest;
+import com.google.ads.AdSize;
 import com.google.ads.AdView;
 
 import java.io.IOException;
@@ -95,7 +97,7 @@ public class UserManualWa extends Activity {
 	int pageState = 0;
 	SharedPreferences prefs = null;
 	Editor editor = null;
-	private com.google.ads.AdView adView = null;
+	private AdView adView = null;
 
 	/**
 	 * The first call inflates, shows and wires the panel without hiding other panels. Later calls
@@ -282,13 +284,12 @@ public class UserManualWa extends Activity {
 		showSearchPanel();
 
 		new Thread(new OuterRunnable(UserManualWa.this)).start();
-		adView = new AdView(UserManualWa.this, com.google.ads.g.b,
+		adView = new AdView(UserManualWa.this, AdSize.BANNER,
 				"YOUR_AD_UNIT_ID");
 		RelativeLayout rl = (RelativeLayout) UserManualWa.this
 				.findViewById(R.id.mainLayout);
 		rl.addView(adView);
-		com.google.ads.d ar = new com.google.ads.d();
-		adView.a(ar);
+		adView.loadAd(new AdRequest());
 		EulaChecker.check(this);
 	}
 
@@ -296,7 +297,7 @@ public class UserManualWa extends Activity {
 		if (adView != null) {
 			// This runs before super.onDestroy(). adView is null only if onCreate stopped before
 			// creating it.
-			adView.a();
+			adView.destroy();
 		}
 		super.onDestroy();
 	}
