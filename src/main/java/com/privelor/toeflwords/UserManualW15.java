@@ -43,7 +43,7 @@ public class UserManualW15 extends ListActivity {
 	SharedPreferences prefs = null;
 
 	IService wordService = null;
-	CallbackStub serviceCallback = new QueryCallbackA(UserManualW15.this);
+	CallbackStub serviceCallback = new SpeakingListCallback(UserManualW15.this);
 
 	private ServiceConnection serveiceConnection = new ResultServiceConnection(
 			UserManualW15.this);

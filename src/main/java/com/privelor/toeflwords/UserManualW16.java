@@ -44,7 +44,7 @@ public class UserManualW16 extends Activity {
 	String unusedText = null;
 
 	IService wordService = null;
-	CallbackStub serviceCallback = new QueryCallbackB(UserManualW16.this);
+	CallbackStub serviceCallback = new WritingTopicCallback(UserManualW16.this);
 
 	private ServiceConnection conn = new QueryServiceConnection(
 			UserManualW16.this);

@@ -45,7 +45,7 @@ public class UserManualW17 extends ListActivity {
 	SharedPreferences prefs = null;
 
 	IService wordService = null;
-	CallbackStub serviceCallback = new QueryCallbackC(this);
+	CallbackStub serviceCallback = new WritingListCallback(this);
 
 	private ServiceConnection serveiceConnection = new DetailServiceConnection(
 			this);

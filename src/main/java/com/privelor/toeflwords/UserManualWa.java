@@ -238,10 +238,10 @@ public class UserManualWa extends Activity {
 			pageButton113 = (ImageButton) findViewById(R.id.bt113);
 
 			pageButton101.setOnClickListener(new AppNameAltToastListener(this));
-			pageButton104.setOnClickListener(new OuterMethodListener(this));
-			pageButton105.setOnClickListener(new OuterMethod100Listener(this));
+			pageButton104.setOnClickListener(new SearchPanelListener(this));
+			pageButton105.setOnClickListener(new MainPanelListener(this));
 			pageButton106.setOnClickListener(new AppNameToastListener(this));
-			pageButton107.setOnClickListener(new OuterMethod300Listener(this));
+			pageButton107.setOnClickListener(new UpgradePageListener(this));
 			pageButton110.setOnClickListener(new LaunchWndAltListener(this));
 			pageButton111.setOnClickListener(new FriendsInfoClickListener(this));
 			pageButton112.setOnClickListener(new AboutInfoClickListener(this));
@@ -283,7 +283,7 @@ public class UserManualWa extends Activity {
 		// or rl is null.
 		showSearchPanel();
 
-		new Thread(new OuterRunnable(UserManualWa.this)).start();
+		new Thread(new InitFilesRunnable(UserManualWa.this)).start();
 		adView = new AdView(UserManualWa.this, AdSize.BANNER,
 				"YOUR_AD_UNIT_ID");
 		RelativeLayout rl = (RelativeLayout) UserManualWa.this

@@ -7,11 +7,11 @@ import com.privelor.toeflwords.service.CallbackStub;
 /**
  * Callback for UserManualW15. Its three methods only log, and each result argument is dropped.
  */
-final class QueryCallbackA extends CallbackStub {
+final class SpeakingListCallback extends CallbackStub {
 
 	final UserManualW15 activity;
 
-	QueryCallbackA(UserManualW15 activity) {
+	SpeakingListCallback(UserManualW15 activity) {
 		this.activity = activity;
 	}
 

@@ -2,11 +2,11 @@ package com.privelor.toeflwords;
 
 import android.view.View;
 
-final class OuterMethodListener implements View.OnClickListener {
+final class SearchPanelListener implements View.OnClickListener {
 
 	final UserManualWa activity;
 
-	OuterMethodListener(UserManualWa activity) {
+	SearchPanelListener(UserManualWa activity) {
 		this.activity = activity;
 	}
 

@@ -7,11 +7,11 @@ import com.privelor.toeflwords.service.CallbackStub;
 /**
  * Callback for UserManualW17. Its three methods only log, and each result argument is dropped.
  */
-final class QueryCallbackC extends CallbackStub {
+final class WritingListCallback extends CallbackStub {
 
 	final UserManualW17 activity;
 
-	QueryCallbackC(UserManualW17 activity) {
+	WritingListCallback(UserManualW17 activity) {
 		this.activity = activity;
 	}
 

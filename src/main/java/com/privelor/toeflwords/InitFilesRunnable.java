@@ -1,10 +1,10 @@
 package com.privelor.toeflwords;
 
-final class OuterRunnable implements Runnable {
+final class InitFilesRunnable implements Runnable {
 
 	final UserManualWa activity;
 
-	OuterRunnable(UserManualWa activity) {
+	InitFilesRunnable(UserManualWa activity) {
 		this.activity = activity;
 	}
 

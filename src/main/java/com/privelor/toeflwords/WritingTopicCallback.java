@@ -7,11 +7,11 @@ import com.privelor.toeflwords.service.CallbackStub;
 /**
  * Callback for UserManualW16. Its three methods only log, and each result argument is dropped.
  */
-final class QueryCallbackB extends CallbackStub {
+final class WritingTopicCallback extends CallbackStub {
 
 	final UserManualW16 activity;
 
-	QueryCallbackB(UserManualW16 activity) {
+	WritingTopicCallback(UserManualW16 activity) {
 		this.activity = activity;
 	}
 

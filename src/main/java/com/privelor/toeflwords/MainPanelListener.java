@@ -2,11 +2,11 @@ package com.privelor.toeflwords;
 
 import android.view.View;
 
-final class OuterMethod100Listener implements View.OnClickListener {
+final class MainPanelListener implements View.OnClickListener {
 
 	final UserManualWa activity;
 
-	OuterMethod100Listener(UserManualWa activity) {
+	MainPanelListener(UserManualWa activity) {
 		this.activity = activity;
 	}
 

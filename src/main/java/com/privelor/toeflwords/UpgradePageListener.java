@@ -2,11 +2,11 @@ package com.privelor.toeflwords;
 
 import android.view.View;
 
-final class OuterMethod300Listener implements View.OnClickListener {
+final class UpgradePageListener implements View.OnClickListener {
 
 	final UserManualWa activity;
 
-	OuterMethod300Listener(UserManualWa activity) {
+	UpgradePageListener(UserManualWa activity) {
 		this.activity = activity;
 	}
 
