@@ -29,12 +29,12 @@ final class NextDetailClick implements View.OnClickListener {
 			try {
 				String stName = this.activity.wordService.getContentName(11,
 						this.activity.currentId);
-				this.activity.unusedText = this.activity.wordService
+				this.activity.detailText = this.activity.wordService
 						.getDetailed(11, this.activity.currentId)
 						+ "\n\n";
 				// Hyphens become apostrophes in the stored detail that ToggleDetailClick later
 				// shows.
-				this.activity.unusedText = this.activity.unusedText.replaceAll("-", "'");
+				this.activity.detailText = this.activity.detailText.replaceAll("-", "'");
 				int bookId = this.activity.wordService.getBookId(11,
 						this.activity.currentId);
 				this.activity.wordService.getContentName(10, bookId);

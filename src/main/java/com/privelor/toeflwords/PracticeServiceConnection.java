@@ -38,7 +38,7 @@ final class PracticeServiceConnection implements ServiceConnection {
 					name = name.substring(5);
 					this.activity.titleView.setText(name);
 					activity.detailView.setText("");
-					this.activity.unusedText = this.activity.wordService
+					this.activity.detailText = this.activity.wordService
 							.getDetailed(4, this.activity.currentId);
 				} catch (RemoteException e) {
 					Log.e("UserManualW14", "", e);

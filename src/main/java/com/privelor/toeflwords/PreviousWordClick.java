@@ -31,7 +31,7 @@ final class PreviousWordClick implements View.OnClickListener {
 				name = name.substring(5);
 				this.activity.titleView.setText(name);
 				activity.detailView.setText("");
-				this.activity.unusedText = this.activity.wordService
+				this.activity.detailText = this.activity.wordService
 						.getDetailed(4, this.activity.currentId);
 				// Stage returns to 3100 only after both service calls succeed.
 				this.activity.stage = 3100;

@@ -30,12 +30,12 @@ final class QueryServiceConnection implements ServiceConnection {
 				try {
 					String stName = this.activity.wordService.getContentName(
 							11, this.activity.currentId);
-					this.activity.unusedText = this.activity.wordService
+					this.activity.detailText = this.activity.wordService
 							.getDetailed(11, this.activity.currentId)
 							+ "\n\n";
 					// The two newlines are appended first. Then every hyphen in the detail becomes
 					// an apostrophe.
-					this.activity.unusedText = this.activity.unusedText.replaceAll("-", "'");
+					this.activity.detailText = this.activity.detailText.replaceAll("-", "'");
 					int bookId = this.activity.wordService.getBookId(11,
 							this.activity.currentId);
 					this.activity.wordService.getContentName(10, bookId);

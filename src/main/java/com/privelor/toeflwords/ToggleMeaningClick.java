@@ -16,7 +16,7 @@ final class ToggleMeaningClick implements View.OnClickListener {
 	 */
 	public final void onClick(View v) {
 		if (this.activity.stage == 3100) {
-			activity.detailView.setText(this.activity.unusedText);
+			activity.detailView.setText(this.activity.detailText);
 			this.activity.stage = 3200;
 		} else if (this.activity.stage == 3200) {
 			activity.detailView.setText("");

@@ -37,11 +37,11 @@ public class UserManualW14 extends Activity {
 	Editor editor = null;
 	TextView titleView = null;
 	TextView detailView = null;
-	private Button enlargButton = null;
-	private Button returnH2Button = null;
+	private Button detailButton = null;
+	private Button previousButton = null;
 	private Button resultButton = null;
-	private Button nextuitemButton = null;
-	String unusedText = null;
+	private Button nextButton = null;
+	String detailText = null;
 
 	IService wordService = null;
 	CallbackStub serviceCallback = new ResultLogCallback(UserManualW14.this);
@@ -89,15 +89,15 @@ public class UserManualW14 extends Activity {
 
 		titleView = (TextView) findViewById(R.id.titled);
 		detailView = (TextView) findViewById(R.id.detailed);
-		enlargButton = (Button) findViewById(R.id.bt_detail);
-		returnH2Button = (Button) findViewById(R.id.bt_1401);
+		detailButton = (Button) findViewById(R.id.bt_detail);
+		previousButton = (Button) findViewById(R.id.bt_1401);
 		resultButton = (Button) findViewById(R.id.bt_1402);
-		nextuitemButton = (Button) findViewById(R.id.bt_1403);
+		nextButton = (Button) findViewById(R.id.bt_1403);
 
 		detailView.setMovementMethod(ScrollingMovementMethod.getInstance());
-		enlargButton.setOnClickListener(new ToggleMeaningClick(this));
-		returnH2Button.setOnClickListener(new PreviousWordClick(this));
-		nextuitemButton.setOnClickListener(new NextWordClick(this));
+		detailButton.setOnClickListener(new ToggleMeaningClick(this));
+		previousButton.setOnClickListener(new PreviousWordClick(this));
+		nextButton.setOnClickListener(new NextWordClick(this));
 		resultButton.setOnClickListener(new OpenResultClick(this));
 
 		stage = 3000;
