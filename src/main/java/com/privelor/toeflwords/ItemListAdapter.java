@@ -28,17 +28,17 @@ final class ItemListAdapter extends BaseAdapter {
 	int types[];
 	int favorites[];
 
-	public ItemListAdapter(UserManualWa activity, Context context, String[] title,
-			int[] fileName, int[] fileType, int[] favorites) {
+	public ItemListAdapter(UserManualWa activity, Context context, String[] titles,
+			int[] images, int[] types, int[] favorites) {
 
 		this.activity = activity;
 
 		// If setup throws, the error is only logged and the fields stay null.
 		try {
 			inflater = LayoutInflater.from(context);
-			titles = title;
-			images = fileName;
-			types = fileType;
+			this.titles = titles;
+			this.images = images;
+			this.types = types;
 			this.favorites = favorites;
 		} catch (Exception e) {
 			Log.v(logTag, "dom" + e);

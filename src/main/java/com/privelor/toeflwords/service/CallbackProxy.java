@@ -21,19 +21,19 @@ final class CallbackProxy implements ICallback {
     public final void showResultPicture( byte[] content ) throws RemoteException {
         Parcel _data = obtainWithToken( );
         _data.writeByteArray( content );
-        send( CallbackStub.TRANSACTION_onPicture, _data );
+        send( CallbackStub.TRANSACTION_showResultPicture, _data );
     }
 
     public final void showResultName( String name ) throws RemoteException {
         Parcel _data = obtainWithToken( );
         _data.writeString( name );
-        send( CallbackStub.TRANSACTION_onText, _data );
+        send( CallbackStub.TRANSACTION_showResultName, _data );
     }
 
     public final void showResultDetailed( String detail ) throws RemoteException {
         Parcel _data = obtainWithToken( );
         _data.writeString( detail );
-        send( CallbackStub.TRANSACTION_onNotice, _data );
+        send( CallbackStub.TRANSACTION_showResultDetailed, _data );
     }
 
     private static Parcel obtainWithToken( ) {

@@ -39,7 +39,7 @@ public abstract class CallbackStub extends Binder implements ICallback {
             case INTERFACE_TRANSACTION:
                 reply.writeString( "com.privelor.toeflwords.service.ICallback" );
                 return true;
-            case TRANSACTION_onPicture: {
+            case TRANSACTION_showResultPicture: {
                 // enforceInterface rejects a parcel whose token is not this descriptor, so senders
                 // must write the same string.
                 data.enforceInterface( "com.privelor.toeflwords.service.ICallback" );
@@ -49,7 +49,7 @@ public abstract class CallbackStub extends Binder implements ICallback {
                 reply.writeNoException( );
                 return true;
             }
-            case TRANSACTION_onText: {
+            case TRANSACTION_showResultName: {
                 data.enforceInterface( "com.privelor.toeflwords.service.ICallback" );
                 String _arg0;
                 _arg0 = data.readString( );
@@ -57,7 +57,7 @@ public abstract class CallbackStub extends Binder implements ICallback {
                 reply.writeNoException( );
                 return true;
             }
-            case TRANSACTION_onNotice: {
+            case TRANSACTION_showResultDetailed: {
                 data.enforceInterface( "com.privelor.toeflwords.service.ICallback" );
                 String _arg0;
                 _arg0 = data.readString( );
@@ -73,9 +73,9 @@ public abstract class CallbackStub extends Binder implements ICallback {
      * These codes must match the ones the sending side uses. Renumbering one side alone routes
      * calls to the wrong method.
      */
-    static final int TRANSACTION_onPicture = ( IBinder.FIRST_CALL_TRANSACTION + 0 );
+    static final int TRANSACTION_showResultPicture = ( IBinder.FIRST_CALL_TRANSACTION + 0 );
 
-    static final int TRANSACTION_onText = ( IBinder.FIRST_CALL_TRANSACTION + 1 );
+    static final int TRANSACTION_showResultName = ( IBinder.FIRST_CALL_TRANSACTION + 1 );
 
-    static final int TRANSACTION_onNotice = ( IBinder.FIRST_CALL_TRANSACTION + 2 );
+    static final int TRANSACTION_showResultDetailed = ( IBinder.FIRST_CALL_TRANSACTION + 2 );
 }
