@@ -79,7 +79,6 @@ public class  UserManualW5 extends ListActivity
 	IService wordService = null;
 	CallbackStub mCallback = new WordServiceCallback( this);
 	private ServiceConnection mServiceConnection = new SubwayServiceConnection( this);
-	UserManualW5 self = this;
 	
 	private void initWordSet()
 	{
@@ -164,8 +163,8 @@ public class  UserManualW5 extends ListActivity
 					// Character 0 already matches because it chose the section, so len starts at
 					// 1.
 					int len = 1;
-					int PL = Math.min( wl, w.length() );
-					for ( int i=1; i<PL; i++ ){
+					int maxPrefix = Math.min( wl, w.length() );
+					for ( int i=1; i<maxPrefix; i++ ){
 						if ( query.charAt(i) != w.charAt(i) )
 							break;
 						len ++;
@@ -238,7 +237,7 @@ public class  UserManualW5 extends ListActivity
 			listItem.put("img", R.drawable.sw_flag_sh);
 			listItems.add(listItem);
 		}
-		SimpleAdapter adapter = new SimpleAdapter( self, listItems,
+		SimpleAdapter adapter = new SimpleAdapter( this, listItems,
 				R.layout.usermanualw2,
 				new String[] {"title",  "infolst", "img"},
 				new int[] {R.id.title, R.id.infolst, R.id.img}
@@ -268,7 +267,7 @@ public class  UserManualW5 extends ListActivity
 			return;
 		}
 		setListAdapter(new ArrayAdapter<String> (this, android.R.layout.simple_list_item_single_choice, descriptions));
-		ListView lView = self.getListView();
+		ListView lView = getListView();
 		lView.setItemsCanFocus( false);
 		lView.setChoiceMode( ListView.CHOICE_MODE_SINGLE);		
 		// The int cast happens before % 8, so the result can be negative; flipping it gives 0 to
@@ -337,7 +336,7 @@ public class  UserManualW5 extends ListActivity
 	{
 		super.onConfigurationChanged(newConfig); 
 		// Kept so the next showList can scroll back to the same row.
-		position = self.getListView().getFirstVisiblePosition();
+		position = getListView().getFirstVisiblePosition();
 	}
 
 	@Override
@@ -458,7 +457,7 @@ public class  UserManualW5 extends ListActivity
 		}
 		// Saves the place and writes back marks only while a list is shown.
 		if ( state == 3700 ) {
-			position = self.getListView().getFirstVisiblePosition();
+			position = getListView().getFirstVisiblePosition();
 			if ( prefsEditor != null ) {
 				prefsEditor.putInt("subwayid", currentId);
 				prefsEditor.putInt("subwayidpos", position);
@@ -520,7 +519,7 @@ public class  UserManualW5 extends ListActivity
 				else
 					pendingFlags [position-1] = 0;
 				state = 3600;
-				this.position = self.getListView().getFirstVisiblePosition();
+				this.position = getListView().getFirstVisiblePosition();
 				showList();
 			}
 			return;

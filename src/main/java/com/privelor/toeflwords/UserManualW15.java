@@ -37,7 +37,7 @@ public class UserManualW15 extends ListActivity {
 	 * 43461017 - 43461001 + 1 = 17 rows, the same count as the ids in onListItemClick.
 	 */
 	int itemCount = maxIndex - minIndex + 1;
-	String search1;
+	String query;
 	int[] ids;
 
 	SharedPreferences prefs = null;
@@ -45,9 +45,8 @@ public class UserManualW15 extends ListActivity {
 	IService wordService = null;
 	CallbackStub serviceCallback = new SpeakingListCallback(UserManualW15.this);
 
-	private ServiceConnection serveiceConnection = new ResultServiceConnection(
+	private ServiceConnection serviceConnection = new ResultServiceConnection(
 			UserManualW15.this);
-	UserManualW15 activity = UserManualW15.this;
 
 	/**
 	 * Runs only in state 3100 and then moves to 3200, so a second call does nothing. Rows are
@@ -76,7 +75,7 @@ public class UserManualW15 extends ListActivity {
 					wordIndex = wordIndex - maxIndex + minIndex - 1;
 				}
 			}
-			setListAdapter(new SimpleAdapter(activity, items,
+			setListAdapter(new SimpleAdapter(this, items,
 					R.layout.usermanualw15, new String[] { "title", "img" },
 					new int[] { R.id.title, R.id.img }));
 			state = 3200;
@@ -99,7 +98,7 @@ public class UserManualW15 extends ListActivity {
 					String title = wordService.getContentName(4, id);
 					// The match is a case-sensitive substring test; an empty search word matches
 					// every title, so the first 10 entries are listed.
-					if (title.contains(search1)) {
+					if (title.contains(query)) {
 						Map<String, Object> item = new HashMap<String, Object>();
 						item.put("title", title.substring(5));
 						item.put("img", R.drawable.sw_flag_sz);
@@ -127,7 +126,7 @@ public class UserManualW15 extends ListActivity {
 				itemCount++;
 				state = 2400;
 			}
-			setListAdapter(new SimpleAdapter(activity, items,
+			setListAdapter(new SimpleAdapter(this, items,
 					R.layout.usermanualw15, new String[] { "title", "img" },
 					new int[] { R.id.title, R.id.img }));
 		}
@@ -137,17 +136,17 @@ public class UserManualW15 extends ListActivity {
 		super.onCreate(savedInstanceState);
 
 		Intent it = getIntent();
-		search1 = it.getDataString();
+		query = it.getDataString();
 
 		// 81 lists the fixed range and 82 searches for the saved "searchWord". Any other number
 		// leaves state at 100, so neither list is built.
-		switch (Integer.parseInt(search1)) {
+		switch (Integer.parseInt(query)) {
 		case 81:
 			state = 3000;
 			break;
 		case 82:
 			prefs = getSharedPreferences("leeego_cfg", Context.MODE_PRIVATE);
-			search1 = prefs.getString("searchWord", "");
+			query = prefs.getString("searchWord", "");
 			state = 2000;
 			break;
 		default:
@@ -155,12 +154,12 @@ public class UserManualW15 extends ListActivity {
 		}
 
 		bindService(new Intent(UserManualW15.this, MainService.class),
-				serveiceConnection, Context.BIND_AUTO_CREATE);
+				serviceConnection, Context.BIND_AUTO_CREATE);
 	}
 
 	public void onDestroy() {
 		super.onDestroy();
-		unbindService(serveiceConnection);
+		unbindService(serviceConnection);
 	}
 
 	protected void onListItemClick(ListView l, View v, int position, long id) {
@@ -174,15 +173,15 @@ public class UserManualW15 extends ListActivity {
 					43460340 };
 			i17.setData(Uri.parse(String.format("%d", iid[position])));
 			startActivity(i17);
-			activity.finish();
+			finish();
 		} else if (state == 2200) {
 			Intent i11 = new Intent(this, UserManualW14.class);
 			// Hit rows start at position 0 with no header row, so position indexes ids directly.
 			i11.setData(Uri.parse(String.format("%d", ids[position])));
 			startActivity(i11);
-			activity.finish();
+			finish();
 		} else if (state == 2400) {
-			activity.finish();
+			finish();
 		}
 	}
 }

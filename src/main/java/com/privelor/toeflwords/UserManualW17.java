@@ -39,7 +39,7 @@ public class UserManualW17 extends ListActivity {
 	 * and 60 is two pages back.
 	 */
 	int itemCount = 30;
-	String search1;
+	String query;
 	int[] ids;
 
 	SharedPreferences prefs = null;
@@ -47,25 +47,24 @@ public class UserManualW17 extends ListActivity {
 	IService wordService = null;
 	CallbackStub serviceCallback = new WritingListCallback(this);
 
-	private ServiceConnection serveiceConnection = new DetailServiceConnection(
+	private ServiceConnection serviceConnection = new DetailServiceConnection(
 			this);
-	UserManualW17 activity = this;
 
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
 		Intent it = getIntent();
-		search1 = it.getDataString();
+		query = it.getDataString();
 
 		// 91 shows pages of the range and 92 searches for the saved "searchWord". Any other number
 		// leaves state at 100, so nothing is shown.
-		switch (Integer.parseInt(search1)) {
+		switch (Integer.parseInt(query)) {
 		case 91:
 			state = 3000;
 			break;
 		case 92:
 			prefs = getSharedPreferences("leeego_cfg", Context.MODE_PRIVATE);
-			search1 = prefs.getString("searchWord", "");
+			query = prefs.getString("searchWord", "");
 			state = 2000;
 			break;
 		default:
@@ -73,12 +72,12 @@ public class UserManualW17 extends ListActivity {
 		}
 
 		bindService(new Intent(UserManualW17.this, MainService.class),
-				serveiceConnection, Context.BIND_AUTO_CREATE);
+				serviceConnection, Context.BIND_AUTO_CREATE);
 	}
 
 	public void onDestroy() {
 		super.onDestroy();
-		unbindService(serveiceConnection);
+		unbindService(serviceConnection);
 	}
 
 	/**
@@ -98,7 +97,7 @@ public class UserManualW17 extends ListActivity {
 				for (; wordIndex <= maxIndex; wordIndex++) {
 					wordService.getContentName(10, wordIndex);
 					title = wordService.getDetailed(10, wordIndex);
-					if (title.contains(search1)) {
+					if (title.contains(query)) {
 						Map<String, Object> item = new HashMap<String, Object>();
 						item.put("title", title);
 						item.put("img", R.drawable.sw_flag_sz);
@@ -229,7 +228,7 @@ public class UserManualW17 extends ListActivity {
 					Log.e("UserManualW17", "", e);
 				}
 				startActivity(i14);
-				activity.finish();
+				finish();
 			}
 		} else if (state == 2200) {
 			// When there are hits, position itemCount is the "Next Page" row; hit rows are
@@ -246,10 +245,10 @@ public class UserManualW17 extends ListActivity {
 					Log.e("UserManualW17", "", e);
 				}
 				startActivity(i11);
-				activity.finish();
+				finish();
 			}
 		} else if (state == 2400) {
-			activity.finish();
+			finish();
 		}
 	}
 }

@@ -92,13 +92,12 @@ final class ServiceImpl extends ServiceStub {
             return 1;
         }
         byte[] zip = service.database.getPictureZip( scanId, contentId );
-        int i = 0;
 
 
         // beginBroadcast must be paired with finishBroadcast; starting a second broadcast before
         // finishing throws, so the method is synchronized.
         int length =service.callbacks.beginBroadcast( );
-        for ( i = 0; i < length; i++ ) {
+        for ( int i = 0; i < length; i++ ) {
             try {
                 service.callbacks.getBroadcastItem( i ).showResultPicture( zip );
             } catch ( RemoteException ex ) {
